@@ -152,7 +152,7 @@ public class Spank extends JavaPlugin {
 						for(int i = 2; i <= args.length-1; i ++){
 							playamsg = playamsg + args[i] + " ";
 						}
-						sender.sendMessage(ChatColor.GREEN + "You have spanked" + args[0] + "with a msg!");
+						sender.sendMessage(ChatColor.GREEN + "You have spanked " + args[0] + " with a msg!");
 						target.sendMessage(ChatColor.GRAY + "" + playamsg);
 						// The message spank costs 3 health, e.g. 20 becomes 17, and is applied
 						// after both messages are sent.
