@@ -28,6 +28,10 @@ public class Spank extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can spank!");
+			return cmd.getName().equalsIgnoreCase("spank");
+		}
 		Player player = (Player)sender;
 		String name = player.getDisplayName();
 
@@ -40,8 +44,7 @@ public class Spank extends JavaPlugin {
 			
 			if(args.length >= 1){
 				// Bukkit's getPlayer matches online players by case-insensitive name prefix and
-				// returns null when none match; only the single-argument spank below reports an
-				// offline name.
+				// returns null when none match; each spank reports an offline name.
 				target = Bukkit.getServer().getPlayer(args[0]);
 				
 				if(args.length >= 2){
@@ -52,10 +55,14 @@ public class Spank extends JavaPlugin {
 							sender.sendMessage(ChatColor.RED + "You don't have permission!");
 							return true;
 						}
+						if(target == null){
+							sender.sendMessage(ChatColor.DARK_RED + args[0] + " Is not online!");
+							return true;
+						}
 						// Takes 5 health points, e.g. 20 becomes 15.
 						int health = target.getHealth();
 						health = health - 5;
-						int newHealth = health;	
+						int newHealth = Math.max(health, 0);	
 						
 						target.setHealth(newHealth);
 						target.sendMessage(ChatColor.DARK_AQUA + "You have been SPANKED HARD!");
@@ -74,13 +81,17 @@ public class Spank extends JavaPlugin {
 						}
 					}else if(args[1].equalsIgnoreCase("explosive") || args[1].equalsIgnoreCase("tnt") || args[1].equalsIgnoreCase("explode")) {
 						if(player.hasPermission("Spank.explosive")){
+							if(target == null){
+								sender.sendMessage(ChatColor.DARK_RED + args[0] + " Is not online!");
+								return true;
+							}
 							// The 7 health is removed first; damage from the explosion itself
 							// comes on top of that.
 							float explosionPower = 4;
 
 							int health = target.getHealth();
 							health = health - 7;
-							int newHealth = health;	
+							int newHealth = Math.max(health, 0);	
 							
 							target.setHealth(newHealth);
 							target.getWorld().createExplosion(target.getLocation(), explosionPower);
@@ -101,6 +112,10 @@ public class Spank extends JavaPlugin {
 						}	
 					}else if(args[1].equalsIgnoreCase("fire") || args[1].equalsIgnoreCase("light")) {
 						if(player.hasPermission("Spank.fire")){
+							if(target == null){
+								sender.sendMessage(ChatColor.DARK_RED + args[0] + " Is not online!");
+								return true;
+							}
 							
 							// At 20 ticks per second, 10000 ticks is about 500 seconds of burning.
 							target.setFireTicks(10000);
@@ -121,6 +136,10 @@ public class Spank extends JavaPlugin {
 						}	
 					}else if(args[1].equalsIgnoreCase("death") || args[1].equalsIgnoreCase("instakill")) {
 						if(player.hasPermission("Spank.death")){
+							if(target == null){
+								sender.sendMessage(ChatColor.DARK_RED + args[0] + " Is not online!");
+								return true;
+							}
 							// Health 0 kills the target at once.
 							target.setHealth(0);
 							target.sendMessage(ChatColor.DARK_AQUA + "You have been SPANKED WITH DEATH");
@@ -143,9 +162,14 @@ public class Spank extends JavaPlugin {
 							sender.sendMessage(ChatColor.RED + "You don't have permission!");
 							return true;
 						}
+						if(target == null){
+							sender.sendMessage(ChatColor.DARK_RED + args[0] + " Is not online!");
+							return true;
+						}
 						
 						if(args.length < 3){
 							sender.sendMessage(ChatColor.RED + "Need help? /spank help");
+							return true;
 						}
 						String playamsg = "";
 						target.sendMessage(ChatColor.YELLOW + "Player " + name + " has said with your spank:");
@@ -158,7 +182,7 @@ public class Spank extends JavaPlugin {
 						// after both messages are sent.
 						int health = target.getHealth();
 						health = health - 3;
-						int newHealth = health;	
+						int newHealth = Math.max(health, 0);	
 						
 						target.setHealth(newHealth);
 						return true;
@@ -203,7 +227,7 @@ public class Spank extends JavaPlugin {
 										// A plain spank takes 3 health, e.g. 20 becomes 17.
 										int health = target.getHealth();
 										health = health - 3;
-										int newHealth = health;
+										int newHealth = Math.max(health, 0);
 										
 										target.setHealth(newHealth);
 										target.sendMessage(ChatColor.DARK_AQUA + "You have been SPANKED!"); // tell the player they have been spanked

@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +114,23 @@ public class SpankTest {
 		assertTrue(sent("Alice", "You have spanked Bob with a msg!"));
 	}
 	@Test
+	public void everySpankReportsAnOfflineName() {
+		for(String param : new String[]{"hard", "tnt", "fire", "death", "msg hi"}){
+			server.type("join Alice Spank.spank Spank.explosive Spank.fire Spank.death");
+			server.type("Alice /spank Zed " + param);
+			assertTrue(sent("Alice", "Zed Is not online!"));
+		}
+	}
+	@Test
+	public void spanksTakeHealthNoLowerThanZero() {
+		for(String param : new String[]{"", " hard", " tnt", " msg hi"}){
+			server.type("join Bob");
+			player("Bob").setHealth(2);
+			server.type("Alice /spank Bob" + param);
+			assertEquals(0, player("Bob").getHealth());
+		}
+	}
+	@Test
 	public void unknownParameter() {
 		server.type("Alice /spank Bob wiggle");
 		assertTrue(sent("Alice", "Incorrect Parameter!"));
@@ -131,5 +149,20 @@ public class SpankTest {
 	@Test
 	public void otherCommandsAreNotHandled() {
 		assertFalse(server.plugin.onCommand(player("Alice"), new Command("heal"), "heal", new String[0]));
+	}
+	@Test
+	public void consoleIsToldOnlyPlayersCanSpank() {
+		final List<String> told = new ArrayList<String>();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) {
+				told.add(message);
+			}
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		};
+		assertTrue(server.plugin.onCommand(console, new Command("spank"), "spank", new String[]{"Bob"}));
+		assertEquals(ChatColor.RED + "Only players can spank!", told.get(0));
+		assertTrue(player("Bob").log.isEmpty());
 	}
 }

@@ -33,7 +33,11 @@ public class Player implements CommandSender {
 	public int getHealth() {
 		return health;
 	}
+	// As on the host, health outside 0 to 20 is refused.
 	public void setHealth(int health) {
+		if(health < 0 || health > 20){
+			throw new IllegalArgumentException("Health must be between 0 and 20");
+		}
 		this.health = health;
 		report(name + " health " + health);
 	}
