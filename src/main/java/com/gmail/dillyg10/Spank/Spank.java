@@ -35,11 +35,9 @@ public class Spank extends JavaPlugin {
 		Player player = (Player)sender;
 		String name = player.getDisplayName();
 
-		boolean allspank = false;
 		// getName() is the registered command name, not the typed label, so aliases of /spank also
 		// reach this block.
 		if(cmd.getName().equalsIgnoreCase("spank")){ // If the player typed /spank then do the following...
-			boolean args3 = false;
 			Player target = null;
 			
 			if(args.length >= 1){
